@@ -1,0 +1,32 @@
+package link.foggy.tryget10;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SquareFrameLayout extends FrameLayout {
+	public SquareFrameLayout(Context context) {
+		super(context);
+	}
+
+	public SquareFrameLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	private int mWidth;
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+		// Compares the packed MeasureSpec values, mode bits included, and passes the smaller one
+		// for both sides, so the layout is square.
+		if (widthMeasureSpec > heightMeasureSpec) {
+			mWidth = heightMeasureSpec;
+		} else {
+			mWidth = widthMeasureSpec;
+		}
+
+		super.onMeasure(mWidth, mWidth);
+	}
+
+}
