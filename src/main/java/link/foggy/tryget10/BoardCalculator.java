@@ -72,11 +72,11 @@ public class BoardCalculator {
        subcellWidth =CellWidth/3;
     }
     /**
-     * getRect and getRectFull both return this one shared Rect, so each call overwrites the result
-     * of the previous one.
+     * getRect and getRectFull return a new Rect each call: the draw thread and a touch on the main
+     * thread ask at the same time.
      */
-    Rect r= new Rect();
     public Rect getRect(int x, int y){
+        Rect r= new Rect();
         r.set(Cells[x][y].LeftTopX, Cells[x][y].LeftTopY, Cells[x][y].RigthBottomX, Cells[x][y].RigthBottomY);
         return r;
     }
@@ -85,6 +85,7 @@ public class BoardCalculator {
      * last row keeps its own bottom. This expects Settings.GameSize to equal the row count.
      */
     public Rect getRectFull(int x, int y){
+        Rect r= new Rect();
         if (y<Settings.GameSize-1) {
             r.set(Cells[x][y].LeftTopX, Cells[x][y].LeftTopY, Cells[x][y].RigthBottomX, Cells[x][y + 1].LeftTopY -1);
         }else{

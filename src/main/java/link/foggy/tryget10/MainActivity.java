@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -22,6 +24,16 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
     private TextView txtScore;
     private TextView txtScoreBest;
     private TextView txtCombine;
+    private TextView txtCongr;
+    private TextView TryGetMore;
+    private TextView txtScoreRelult;
+    private TextView btn2;
+    private ImageView NumberImage;
+    private View Massage;
+    private FrameLayout GameFrame;
+    private int best;
+    private boolean newBest;
+    private boolean gameOver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +43,14 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
         txtScore = findViewById(R.id.txtScore);
         txtScoreBest = findViewById(R.id.txtScoreBest);
         txtCombine = findViewById(R.id.txtCombine);
+        txtCongr = findViewById(R.id.txtCongr);
+        TryGetMore = findViewById(R.id.TryGetMore);
+        txtScoreRelult = findViewById(R.id.txtScoreRelult);
+        btn2 = findViewById(R.id.btn2);
+        NumberImage = findViewById(R.id.NumberImage);
+        Massage = findViewById(R.id.Massage);
+        GameFrame = findViewById(R.id.GameFrame);
+        best = prefs.getInt("Best", 0);
 
         // Index 0 is the empty cell; 1 to 15 are the numbers' colours.
         int[] colors = new int[CellColors.length];
@@ -45,7 +65,7 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
         ThePuzzle.get().Continue(prefs.getInt("Score", 0), prefs.getInt("Score3", 0),
                 prefs.getInt("Score7", 0), prefs.getString("Save", "0"));
         txtScore.setText(String.valueOf(ThePuzzle.get().getScore()));
-        txtScoreBest.setText(getString(R.string.Best, prefs.getInt("Best", 0)));
+        txtScoreBest.setText(getString(R.string.Best, best));
         txtCombine.setText(getString(R.string.Combine, ThePuzzle.get().getGoal()));
 
         gameSurface = new GameSurface(this);
@@ -56,29 +76,110 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
             Settings.scalefactor = (float) Settings.scaledSurfaceSize / width;
             gameSurface.getHolder().setFixedSize(Settings.scaledSurfaceSize, Settings.scaledSurfaceSize);
         }
-        ((ViewGroup) findViewById(R.id.GameFrame)).addView(gameSurface);
+        GameFrame.addView(gameSurface);
 
         sound = new SoundController(getAssets(), this);
         sound.StartMusic();
+
+        findViewById(R.id.btnNew).setOnClickListener(v -> {
+            findViewById(R.id.Menu).setVisibility(View.GONE);
+            gameSurface.New();
+        });
+        // The message's button starts a new game after the last move, else goes back to the board.
+        btn2.setOnClickListener(v -> {
+            if (gameOver) {
+                gameSurface.New();
+            } else {
+                Massage.setVisibility(View.GONE);
+                gameSurface.setTouch(true);
+            }
+        });
+    }
+
+    /**
+     * Shows the message with the number's picture; getNumberBitmap turns touch off until btn2.
+     */
+    private void showMassage(int number, int congr, String more, int button) {
+        NumberImage.setImageBitmap(gameSurface.getNumberBitmap(number));
+        txtCongr.setText(congr);
+        TryGetMore.setText(more);
+        TryGetMore.setVisibility(more == null ? View.GONE : View.VISIBLE);
+        txtScoreRelult.setVisibility(gameOver ? View.VISIBLE : View.GONE);
+        btn2.setText(button);
+        Massage.setVisibility(View.VISIBLE);
+    }
+
+    private void keepBest(int score) {
+        if (score > best) {
+            best = score;
+            newBest = true;
+            prefs.edit().putInt("Best", best).apply();
+            txtScoreBest.setText(getString(R.string.Best, best));
+        }
     }
 
     @Override
     public void NoMoves(int MN) {
+        sound.PlaySound(sound.GameEndID);
+        gameOver = true;
+        prefs.edit().remove("Save").apply();
+        int score = ThePuzzle.get().getScore();
+        keepBest(score);
+        txtScoreRelult.setText(String.valueOf(score));
+        showMassage(MN, R.string.NoMoreMoves, newBest ? getString(R.string.New_HieghScore) : null, R.string.Massage_btn1alt);
     }
 
+    /**
+     * Comes from the draw thread when GameSurface.New() has made the new board.
+     */
     @Override
     public void PuzzleRestart(int MN) {
+        runOnUiThread(() -> {
+            gameOver = false;
+            newBest = false;
+            Massage.setVisibility(View.GONE);
+            txtScore.setText(String.valueOf(ThePuzzle.get().getScore()));
+            txtCombine.setText(getString(R.string.Combine, ThePuzzle.get().getGoal()));
+        });
     }
 
+    /**
+     * Shows the new highest number at its cell and fades it; X and Y are in surface pixels.
+     */
     @Override
     public void newMaxNumber(int MN, int X, int Y) {
+        ImageView image = new ImageView(this);
+        image.setImageBitmap(gameSurface.getNumberBitmap(MN));
+        int size = (int) (ThePuzzle.get().getCellSize() / Settings.scalefactor);
+        GameFrame.addView(image, new FrameLayout.LayoutParams(size, size));
+        image.setX(X / Settings.scalefactor - size / 2f);
+        image.setY(Y / Settings.scalefactor - size / 2f);
+        image.animate().alpha(0).setDuration(getResources().getInteger(R.integer.fade_time)).withEndAction(() -> {
+            GameFrame.removeView(image);
+            gameSurface.setTouch(true);
+        });
     }
 
     @Override
     public void passData(int i) {
+        if (i == CODE_Button) {
+            sound.PlaySound(sound.ButtonID);
+        } else if (i == CODE_Ten || i == CODE_MaxNumber) {
+            sound.PlaySound(sound.GoalID);
+            // CODE_Ten comes after the goal has been raised; at Settings.MaxNuber it stays.
+            int goal = ThePuzzle.get().getGoal();
+            txtCombine.setText(getString(R.string.Combine, goal));
+            if (i == CODE_Ten) {
+                showMassage(goal - 1, R.string.Congratulation, getString(R.string.TryGetMore, goal), R.string.Massage_btn1);
+            } else {
+                showMassage(goal, R.string.Congratulation, null, R.string.Massage_btn1);
+            }
+        }
     }
 
     @Override
     public void passScore(int a) {
+        txtScore.setText(String.valueOf(a));
+        keepBest(a);
     }
 }

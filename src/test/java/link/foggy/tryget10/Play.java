@@ -4,13 +4,55 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What a person and the clock do to the started game in the tests. */
 class Play {
+
+    /** The save string of a board given row by row, as it shows. */
+    static String board(String... rows) {
+        StringBuilder board = new StringBuilder();
+        for (int x = 0; x < 5; x++) {
+            for (String row : rows) {
+                board.append(row.charAt(x));
+            }
+        }
+        return board.toString();
+    }
+
+    /** Stores a game as MainActivity keeps it. */
+    static void save(int score, int best, String... rows) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putString("Save", board(rows)).putInt("Score", score).putInt("Score3", score * 3)
+                .putInt("Score7", score * 7).putInt("Best", best).commit();
+    }
+
+    /** A tap on the middle of the cell in column x, row y of the board. */
+    static void tap(MainActivity activity, int x, int y) {
+        GameSurface surface = Host.surface(activity);
+        int cell = surface.getWidth() / 5;
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * cell + cell / 2f, y * cell + cell / 2f, 0));
+    }
+
+    /** Lets real time, which the draw thread animates by, and the main looper's clock run together. */
+    static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    static boolean touchOn(MainActivity activity) {
+        return ReflectionHelpers.getField(Host.surface(activity).drawThread, "TouchOn");
+    }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;

@@ -27,7 +27,7 @@ public class StartTest {
                     assertTrue(puzzle.getNumber(x, y) > 0);
                 }
             }
-            assertEquals("Combine numbers to get 10", Play.text(activity, R.id.txtCombine));
+            assertEquals("Combine to get 10", Play.text(activity, R.id.txtCombine));
             assertTrue(activity.findViewById(R.id.Menu).isShown());
 
             // The middle cell's corner on the surface has the colour of its number.
