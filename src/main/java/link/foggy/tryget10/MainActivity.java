@@ -30,6 +30,10 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
     private TextView btn2;
     private ImageView NumberImage;
     private View Massage;
+    private View Menu;
+    private View Help;
+    private TextView sbSound;
+    private TextView sbMusic;
     private FrameLayout GameFrame;
     private int best;
     private boolean newBest;
@@ -50,6 +54,10 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
         NumberImage = findViewById(R.id.NumberImage);
         Massage = findViewById(R.id.Massage);
         GameFrame = findViewById(R.id.GameFrame);
+        Menu = findViewById(R.id.Menu);
+        Help = findViewById(R.id.Help);
+        sbSound = findViewById(R.id.sbSound);
+        sbMusic = findViewById(R.id.sbMusic);
         best = prefs.getInt("Best", 0);
 
         // Index 0 is the empty cell; 1 to 15 are the numbers' colours.
@@ -79,11 +87,40 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
         GameFrame.addView(gameSurface);
 
         sound = new SoundController(getAssets(), this);
+        sound.setSoundState(prefs.getBoolean("Sound", true));
+        sound.setMusicState(prefs.getBoolean("Music", true));
+        showSwitches();
         sound.StartMusic();
 
         findViewById(R.id.btnNew).setOnClickListener(v -> {
-            findViewById(R.id.Menu).setVisibility(View.GONE);
+            Menu.setVisibility(View.GONE);
             gameSurface.New();
+        });
+        findViewById(R.id.btnContinue).setOnClickListener(v -> {
+            Menu.setVisibility(View.GONE);
+            gameSurface.setTouch(true);
+        });
+        findViewById(R.id.btnMenu).setOnClickListener(v -> {
+            Menu.setVisibility(View.VISIBLE);
+            gameSurface.setTouch(false);
+        });
+        findViewById(R.id.btnHelp).setOnClickListener(v -> Help.setVisibility(View.VISIBLE));
+        findViewById(R.id.btnHelpClose).setOnClickListener(v -> Help.setVisibility(View.GONE));
+        sbSound.setOnClickListener(v -> {
+            sound.setSoundState(!sound.getSoundState());
+            prefs.edit().putBoolean("Sound", sound.getSoundState()).apply();
+            showSwitches();
+        });
+        // The music flag alone plays or stops nothing.
+        sbMusic.setOnClickListener(v -> {
+            sound.setMusicState(!sound.getMusicState());
+            prefs.edit().putBoolean("Music", sound.getMusicState()).apply();
+            if (sound.getMusicState()) {
+                sound.StartMusic();
+            } else {
+                sound.PauseMusic();
+            }
+            showSwitches();
         });
         // The message's button starts a new game after the last move, else goes back to the board.
         btn2.setOnClickListener(v -> {
@@ -94,6 +131,35 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
                 gameSurface.setTouch(true);
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sound.PauseMusic();
+        // The score's x3 and x7 copies go with it, as Continue takes them.
+        if (!gameOver) {
+            int score = ThePuzzle.get().getScore();
+            prefs.edit().putString("Save", ThePuzzle.get().SaveGame()).putInt("Score", score)
+                    .putInt("Score3", score * 3).putInt("Score7", score * 7).apply();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sound.ResumeMusic();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sound.releaseMP();
+        super.onDestroy();
+    }
+
+    private void showSwitches() {
+        sbSound.setTextColor(getColor(sound.getSoundState() ? R.color.White : R.color.Button_color));
+        sbMusic.setTextColor(getColor(sound.getMusicState() ? R.color.White : R.color.Button_color));
     }
 
     /**

@@ -256,10 +256,10 @@ public class ThePuzzle {
 
                 for (int y = 0; y < Settings.GameSize; y++) {
                     counter++;
-                    // One character per cell, read in the same x-then-y order SaveGame writes. The
-                    // string needs at least GameSize squared characters. Each must be a digit, or
-                    // parseInt throws, so cell values above 9 cannot be restored.
-                    Numbers[x][y] = new ElementOfPuzzle(Integer.parseInt(bSave.substring(counter - 1, counter)));
+                    // One hex digit per cell, read in the same x-then-y order SaveGame writes, so
+                    // values up to Settings.MaxNuber fit. The string needs at least GameSize
+                    // squared characters.
+                    Numbers[x][y] = new ElementOfPuzzle(Integer.parseInt(bSave.substring(counter - 1, counter), 16));
                     if (Numbers[x][y].I > MaxNumber) MaxNumber = Numbers[x][y].I;
                 }
             }
@@ -380,12 +380,12 @@ public class ThePuzzle {
         }
     }
 
-    // One character per cell, in the same order Continue reads it back.
+    // One hex digit per cell, in the same order Continue reads it back.
     public String SaveGame(){
         String temp ="";
         for (int X = 0; X < Settings.GameSize; X++) {
             for (int Y = 0; Y < Settings.GameSize; Y++) {
-                temp+= Numbers[X][Y].getS();
+                temp+= Integer.toHexString(Numbers[X][Y].getI());
             }
         }
         return temp;

@@ -120,7 +120,9 @@ public class PlayTest {
         assertEquals("40", Play.text(activity, R.id.txtScoreRelult));
         assertEquals("New best!", Play.text(activity, R.id.TryGetMore));
         assertEquals("Best: 40", Play.text(activity, R.id.txtScoreBest));
+        controller.pause();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).contains("Save"));
+        controller.resume();
 
         activity.findViewById(R.id.btn2).performClick();
         Play.run(200);
