@@ -9,60 +9,43 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 8 to 11: save and continue, the menu, help, sound and music. */
-@RunWith(RobolectricTestRunner.class)
-public class KeepTest {
-
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity start() {
-        controller = Host.start();
-        return controller.get();
-    }
-
-    @After
-    public void stop() {
-        Host.stop(controller);
-    }
+public class KeepTest extends Play {
 
     @Test
     public void aBoardHoldingATwelveComesBackWithItsScore() throws Exception {
         String[] rows = {"c2121", "21212", "12121", "21f12", "12121"};
-        Play.save(30, 0, rows);
+        save(30, 0, rows);
         MainActivity activity = start();
         assertEquals(12, ThePuzzle.get().getNumber(0, 0));
         assertEquals(15, ThePuzzle.get().getNumber(2, 3));
         Host.stop(controller);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
-        assertEquals(Play.board(rows), prefs.getString("Save", "0"));
+        assertEquals(board(rows), prefs.getString("Save", "0"));
 
         activity = start();
         activity.findViewById(R.id.btnContinue).performClick();
-        assertEquals(Play.board(rows), ThePuzzle.get().SaveGame());
-        assertEquals("30", Play.text(activity, R.id.txtScore));
+        assertEquals(board(rows), ThePuzzle.get().SaveGame());
+        assertEquals("30", text(activity, R.id.txtScore));
     }
 
     @Test
     public void theMenuStopsTouchesAndContinueLetsThemThrough() throws Exception {
-        Play.save(0, 0, "33121", "21212", "12121", "21212", "12125");
+        save(0, 0, "33121", "21212", "12121", "21212", "12125");
         MainActivity activity = start();
         activity.findViewById(R.id.btnContinue).performClick();
         activity.findViewById(R.id.btnMenu).performClick();
         assertTrue(activity.findViewById(R.id.Menu).isShown());
-        Play.tap(activity, 0, 0);
+        tap(activity, 0, 0);
         assertEquals(3, ThePuzzle.get().getNumber(0, 0));
 
         activity.findViewById(R.id.btnContinue).performClick();
         assertFalse(activity.findViewById(R.id.Menu).isShown());
-        Play.tap(activity, 0, 0);
+        tap(activity, 0, 0);
         assertEquals(4, ThePuzzle.get().getNumber(0, 0));
     }
 
@@ -71,7 +54,7 @@ public class KeepTest {
         MainActivity activity = start();
         activity.findViewById(R.id.btnHelp).performClick();
         assertTrue(activity.findViewById(R.id.Help).isShown());
-        assertTrue(Play.text(activity, R.id.txtHelp).startsWith("Tap equal neighbours"));
+        assertTrue(text(activity, R.id.txtHelp).startsWith("Tap equal neighbours"));
         activity.findViewById(R.id.btnHelpClose).performClick();
         assertFalse(activity.findViewById(R.id.Help).isShown());
     }

@@ -8,14 +8,31 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What a person and the clock do to the started game in the tests. */
-class Play {
+/** The tests' start of the game through Host, and what a person and the clock do to it. */
+@RunWith(RobolectricTestRunner.class)
+abstract class Play {
+
+    ActivityController<MainActivity> controller;
+
+    MainActivity start() {
+        controller = Host.start();
+        return controller.get();
+    }
+
+    @After
+    public void stop() {
+        Host.stop(controller);
+    }
 
     /** The save string of a board given row by row, as it shows. */
     static String board(String... rows) {

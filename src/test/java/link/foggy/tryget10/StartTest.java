@@ -7,42 +7,51 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends Play {
 
     @Test
     public void startFillsTheBoardDrawsItAndPlaysMusic() throws Exception {
-        ActivityController<MainActivity> controller = Host.start();
-        try {
-            MainActivity activity = controller.get();
-            ThePuzzle puzzle = ThePuzzle.get();
-            for (int x = 0; x < 5; x++) {
-                for (int y = 0; y < 5; y++) {
-                    assertTrue(puzzle.getNumber(x, y) > 0);
-                }
+        MainActivity activity = start();
+        ThePuzzle puzzle = ThePuzzle.get();
+        for (int x = 0; x < 5; x++) {
+            for (int y = 0; y < 5; y++) {
+                assertTrue(puzzle.getNumber(x, y) > 0);
             }
-            assertEquals("Combine to get 10", Play.text(activity, R.id.txtCombine));
-            assertTrue(activity.findViewById(R.id.Menu).isShown());
+        }
+        assertEquals("Combine to get 10", text(activity, R.id.txtCombine));
+        assertTrue(activity.findViewById(R.id.Menu).isShown());
 
-            // The middle cell's corner on the surface has the colour of its number.
+        // The middle cell's corner on the surface has the colour of its number.
+        ShadowDeviceSurface surface = Shadow.extract(Host.surface(activity));
+        int color = NColor.getCellColor(puzzle.getNumber(2, 2));
+        waitFor(() -> {
+            Bitmap frame = surface.getFrame();
+            int corner = (frame.getWidth() - puzzle.getCellSize()) / 2 + 4;
+            return frame.getPixel(corner, corner) == color;
+        });
+
+        MediaPlayer music = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "sound"), "Music");
+        assertTrue(music.isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWideScreenDrawsOnTheScaledSurfaceAndScalesTaps() {
+        save(0, 0, "21212", "12121", "21331", "12121", "21212");
+        try {
+            MainActivity activity = start();
             ShadowDeviceSurface surface = Shadow.extract(Host.surface(activity));
-            int color = NColor.getCellColor(puzzle.getNumber(2, 2));
-            Play.waitFor(() -> {
-                Bitmap frame = surface.getFrame();
-                int corner = (frame.getWidth() - puzzle.getCellSize()) / 2 + 4;
-                return frame.getPixel(corner, corner) == color;
-            });
-
-            MediaPlayer music = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "sound"), "Music");
-            assertTrue(music.isPlaying());
+            assertEquals(1080, Host.surface(activity).getWidth());
+            assertEquals(720, surface.getFrame().getWidth());
+            tap(activity, 3, 2);
+            assertEquals(4, ThePuzzle.get().getNumber(3, 2));
         } finally {
-            Host.stop(controller);
+            Settings.isScaled = false;
+            Settings.scalefactor = 1f;
         }
     }
 }
