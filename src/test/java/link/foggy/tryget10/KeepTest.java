@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 8 to 11: save and continue, the menu, help, sound and music. */
@@ -24,8 +21,7 @@ public class KeepTest extends Play {
         assertEquals(12, ThePuzzle.get().getNumber(0, 0));
         assertEquals(15, ThePuzzle.get().getNumber(2, 3));
         Host.stop(controller);
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
-        assertEquals(board(rows), prefs.getString("Save", "0"));
+        assertEquals(board(rows), prefs().getString("Save", "0"));
 
         activity = start();
         activity.findViewById(R.id.btnContinue).performClick();

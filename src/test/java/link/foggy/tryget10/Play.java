@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -45,9 +46,14 @@ abstract class Play {
         return board.toString();
     }
 
+    /** Where MainActivity keeps the game (Activity.getPreferences). */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
     /** Stores a game as MainActivity keeps it. */
     static void save(int score, int best, String... rows) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+        prefs().edit()
                 .putString("Save", board(rows)).putInt("Score", score).putInt("Score3", score * 3)
                 .putInt("Score7", score * 7).putInt("Best", best).commit();
     }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 2 to 7, through MainActivity as Android starts it. */
 public class PlayTest extends Play {
@@ -104,7 +102,7 @@ public class PlayTest extends Play {
         assertEquals("New best!", text(activity, R.id.TryGetMore));
         assertEquals("Best: 40", text(activity, R.id.txtScoreBest));
         controller.pause();
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).contains("Save"));
+        assertFalse(prefs().contains("Save"));
         controller.resume();
 
         activity.findViewById(R.id.btn2).performClick();
