@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * Stand-in for the device's drawing surface, which Robolectric does not have: the holder locks a
  * Canvas over a Bitmap of the surface's size (the fixed size if one is set, else the view's), and
- * the view shows the last posted frame when the window is drawn. The host fires surfaceCreated.
+ * the view shows the last posted frame when the window is drawn. Posting waits a frame's time, as
+ * on a device. The host fires surfaceCreated.
  */
 @Implements(SurfaceView.class)
 public class ShadowDeviceSurface extends ShadowSurfaceView {
@@ -68,9 +69,15 @@ public class ShadowDeviceSurface extends ShadowSurfaceView {
             }
         }
 
+        /** Posts at a display's pace, about 60 frames a second, as a device's surface does. */
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             realView.postInvalidate();
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

@@ -77,11 +77,12 @@ abstract class Play {
         return ReflectionHelpers.getField(Host.surface(activity).drawThread, "TouchOn");
     }
 
+    /** Lets both clocks run, as run does, until the condition holds; the draw thread's pace varies. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
+            run(20);
         }
     }
 

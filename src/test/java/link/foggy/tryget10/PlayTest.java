@@ -22,7 +22,7 @@ public class PlayTest extends Play {
         assertEquals("40", text(activity, R.id.txtScore));
 
         activity.findViewById(R.id.btnNew).performClick();
-        run(200);
+        waitFor(() -> text(activity, R.id.txtScore).equals("0"));
         assertEquals("0", text(activity, R.id.txtScore));
         assertNotEquals(saved, ThePuzzle.get().SaveGame());
         assertFalse(activity.findViewById(R.id.Menu).isShown());
@@ -38,8 +38,8 @@ public class PlayTest extends Play {
         assertEquals(4, ThePuzzle.get().getNumber(0, 0));
         assertEquals("15", text(activity, R.id.txtScore));
         assertEquals("Best: 100", text(activity, R.id.txtScoreBest));
-        run(1500);
-        assertTrue(ThePuzzle.get().getNumber(1, 0) > 0);
+        // The other 3 fades out and a new number drops into its place.
+        waitFor(() -> !ThePuzzle.get().isAnim(1, 0) && ThePuzzle.get().getNumber(1, 0) > 0);
     }
 
     @Test
@@ -62,8 +62,7 @@ public class PlayTest extends Play {
         save(0, 0, before + before + "121", "21212", "12121", "21212", "21233");
         MainActivity activity = start();
         tap(activity, 0, 0);
-        run(2000);
-        assertTrue(activity.findViewById(R.id.Massage).isShown());
+        waitFor(() -> activity.findViewById(R.id.Massage).isShown());
         assertEquals("Well done!", text(activity, R.id.txtCongr));
         assertEquals("Now get " + (goal + 1), text(activity, R.id.TryGetMore));
         assertEquals("Combine to get " + (goal + 1), text(activity, R.id.txtCombine));
@@ -106,8 +105,7 @@ public class PlayTest extends Play {
         controller.resume();
 
         activity.findViewById(R.id.btn2).performClick();
-        run(200);
-        assertFalse(activity.findViewById(R.id.Massage).isShown());
+        waitFor(() -> !activity.findViewById(R.id.Massage).isShown());
         assertEquals("0", text(activity, R.id.txtScore));
     }
 }
