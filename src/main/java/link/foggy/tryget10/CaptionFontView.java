@@ -42,6 +42,6 @@ public class CaptionFontView extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, (int) (widthMeasureSpec*0.35f));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec)*0.35f), MeasureSpec.getMode(widthMeasureSpec)));
     }
 }

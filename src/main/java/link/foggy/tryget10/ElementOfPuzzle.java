@@ -211,13 +211,14 @@ public class ElementOfPuzzle {
     }
     /**
      * This move is driven frame by frame through Move10. cway is negative when from < to, so
-     * lefttopY grows toward cY.
+     * lefttopY grows toward cY. v keeps the exact position, so steps under a pixel add up.
      */
     public void MoveI2(int I, int to, int from, int time){
         this.I=I;
         this.IS=String.valueOf(I);
         this.Selected = false;
         this.lefttopY=from;
+        this.v=from;
         this.cY=to;
         cway = from - to;
         this.cdoration=time;
@@ -225,11 +226,12 @@ public class ElementOfPuzzle {
     }
     /**
      * For example, moving from 0 to 100 over 200 with a 50 frame adds 25 per frame. The move ends
-     * once lefttopY passes cY, so it expects from <= to.
+     * once lefttopY reaches cY, so it expects from <= to.
      */
     public int Move10(long time){
-        lefttopY = (int) (lefttopY - (cway * (time *1d/ cdoration)));
-        if (lefttopY>cY){
+        v = (float) (v - (cway * (time *1d/ cdoration)));
+        lefttopY = (int) v;
+        if (lefttopY>=cY){
             lefttopY=cY;
             Animating3=false;
         }

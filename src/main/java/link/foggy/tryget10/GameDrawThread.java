@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
  * and copies that bitmap to the surface.
  */
 public class GameDrawThread extends Thread {
-    private boolean runFlag;
+    private volatile boolean runFlag;
     private SurfaceHolder surfaceHolder;
     private boolean bNew = false;
     private boolean Animating = false;

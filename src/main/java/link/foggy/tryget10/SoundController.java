@@ -31,6 +31,8 @@ public class SoundController {
 
 		Music = new MediaPlayer();
 
+		Music.release();
+
 		Music = MediaPlayer.create(ma, R.raw.robo);
 
 		Music.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -45,13 +47,19 @@ public class SoundController {
 
 			GameEndID = Sound.load(descriptor, 1);
 
+			descriptor.close();
+
 			descriptor = assetManager.openFd("button5.mp3");
 
 			ButtonID = Sound.load(descriptor, 1);
 
+			descriptor.close();
+
 			descriptor = assetManager.openFd("goal.mp3");
 
 			GoalID = Sound.load(descriptor, 1);
+
+			descriptor.close();
 
 		} catch (IOException e) {
 		}

@@ -18,9 +18,9 @@ public class SquareFrameLayout extends FrameLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-		// Compares the packed MeasureSpec values, mode bits included, and passes the smaller one
-		// for both sides, so the layout is square.
-		if (widthMeasureSpec > heightMeasureSpec) {
+		// Compares the sizes of the two MeasureSpecs and passes the smaller spec for both sides,
+		// so the layout is square.
+		if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec)) {
 			mWidth = heightMeasureSpec;
 		} else {
 			mWidth = widthMeasureSpec;

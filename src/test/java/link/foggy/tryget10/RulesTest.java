@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.View.MeasureSpec;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The rules that the moves rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +95,30 @@ public class RulesTest {
         assertTrue(cell.isAnim());
         assertEquals(100, cell.Move10(500));
         assertFalse(cell.isAnim());
+
+        // Frames of 1 ms move it half a pixel each; the halves add up.
+        cell.MoveI2(4, 100, 0, 200);
+        for (int frame = 1; frame < 200; frame++) {
+            cell.Move10(1);
+        }
+        assertTrue(cell.isAnim());
+        assertEquals(100, cell.Move10(1));
+        assertFalse(cell.isAnim());
+
+        cell.MoveI2(4, 100, 100, 200);
+        assertEquals(100, cell.Move10(16));
+        assertFalse(cell.isAnim());
+    }
+
+    @Test
+    public void theBoardFrameIsSquareAndTheCaptionIs35PercentOfItsWidth() {
+        Context context = RuntimeEnvironment.getApplication();
+        SquareFrameLayout frame = new SquareFrameLayout(context);
+        frame.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST));
+        assertEquals(200, frame.getMeasuredHeight());
+
+        CaptionFontView caption = new CaptionFontView(context);
+        caption.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(70, caption.getMeasuredHeight());
     }
 }
