@@ -10,7 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 11: save and continue, the menu, help, sound and music. */
+/** Save and continue, the menu, help, sound and music. */
 public class KeepTest extends Play {
 
     @Test

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
-/** Jobs 2 to 7, through MainActivity as Android starts it. */
+/** Play, through MainActivity as Android starts it: new game, merges, best score, goal, new highest number and the end. */
 public class PlayTest extends Play {
 
     @Test
