@@ -227,15 +227,15 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
     }
 
     @Override
-    public void passData(int i) {
-        if (i == CODE_Button) {
+    public void passData(int code) {
+        if (code == CODE_Button) {
             sound.PlaySound(sound.ButtonID);
-        } else if (i == CODE_Ten || i == CODE_MaxNumber) {
+        } else if (code == CODE_Ten || code == CODE_MaxNumber) {
             sound.PlaySound(sound.GoalID);
             // CODE_Ten comes after the goal has been raised; at Settings.MaxNuber it stays.
             int goal = ThePuzzle.get().getGoal();
             txtCombine.setText(getString(R.string.Combine, goal));
-            if (i == CODE_Ten) {
+            if (code == CODE_Ten) {
                 showMassage(goal - 1, R.string.Congratulation, getString(R.string.TryGetMore, goal), R.string.Massage_btn1);
             } else {
                 showMassage(goal, R.string.Congratulation, null, R.string.Massage_btn1);
@@ -244,8 +244,8 @@ public class MainActivity extends Activity implements ThePuzzle.GameListener {
     }
 
     @Override
-    public void passScore(int a) {
-        txtScore.setText(String.valueOf(a));
-        keepBest(a);
+    public void passScore(int score) {
+        txtScore.setText(String.valueOf(score));
+        keepBest(score);
     }
 }

@@ -36,11 +36,11 @@ public class ThePuzzle {
         return INSTANCE;
     }
 
-    public void init(Context gData) {
+    public void init(Context context) {
 
         // The Context must implement GameListener, or this cast throws ClassCastException. init
         // must run before any method that touches the board.
-        gl = (GameListener) gData;
+        gl = (GameListener) context;
         BoardData = new BoardCalculator();
         Numbers = new ElementOfPuzzle[Settings.GameSize][Settings.GameSize];
 
@@ -138,11 +138,11 @@ public class ThePuzzle {
         return Selected;
     }
 
-    public void Animate(int x, int y, int number) {
+    public void Animate(int x, int y, int cellsize) {
         if (Select(x, y)) {
             gl.passData(GameListener.CODE_Button);
             AddScore = 0;
-            int temp = Numbers[x][y].IPlusOne(number);
+            int temp = Numbers[x][y].IPlusOne(cellsize);
             if (temp > MaxNumber) {
                 ++MaxNumber;
                 gl.newMaxNumber(MaxNumber, BoardData.getRect(x, y).centerX(), BoardData.getRect(x, y).centerY());
@@ -237,15 +237,15 @@ public class ThePuzzle {
         GeneratePuzzle();
     }
 
-    public void Continue(int i,int j,int k, String bSave) {
+    public void Continue(int score,int score3,int score7, String save) {
         // A save string of exactly "0" means there is no saved board, so a fresh puzzle is
         // generated instead.
-        if(bSave.matches("0")){
+        if(save.matches("0")){
             New();
         }else {
-            Score = i;
-            Score3=j;
-            Score7=k;
+            Score = score;
+            Score3=score3;
+            Score7=score7;
             // Restored scores go through the same cap, so a Score that disagrees with its scaled
             // copies is lowered to the smallest of them.
             CheckScore();
@@ -259,7 +259,7 @@ public class ThePuzzle {
                     // One hex digit per cell, read in the same x-then-y order SaveGame writes, so
                     // values up to Settings.MaxNuber fit. The string needs at least GameSize
                     // squared characters.
-                    Numbers[x][y] = new ElementOfPuzzle(Integer.parseInt(bSave.substring(counter - 1, counter), 16));
+                    Numbers[x][y] = new ElementOfPuzzle(Integer.parseInt(save.substring(counter - 1, counter), 16));
                     if (Numbers[x][y].I > MaxNumber) MaxNumber = Numbers[x][y].I;
                 }
             }
@@ -282,8 +282,8 @@ public class ThePuzzle {
         return Numbers[x][y].Animating3;
     }
 
-    public void SetBoardParams(int cellW, int FrameW, int cellOX, int cellOY, int CellBF, int CellSF) {
-        BoardData.SetParams(cellW, FrameW, cellOX, cellOY, CellBF, CellSF);
+    public void SetBoardParams(int width, int heigth, int rows, int columns, int margins, int cellmargins) {
+        BoardData.SetParams(width, heigth, rows, columns, margins, cellmargins);
         BoardData.Calculate();
     }
 
@@ -364,9 +364,9 @@ public class ThePuzzle {
 
         void newMaxNumber(int MN, int X, int Y);
 
-        void passData(int i);
+        void passData(int code);
 
-        void passScore(int a);
+        void passScore(int score);
     }
 
     class CellsXY {
