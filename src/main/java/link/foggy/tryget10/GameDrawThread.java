@@ -135,61 +135,61 @@ public class GameDrawThread extends Thread {
 
         anim=false;
         canv.drawColor(NColor.background);
-        for (int y=0; y<Settings.GameSize; y++) {
+        for (int x=0; x<Settings.GameSize; x++) {
             // Rows are painted from the bottom up, so higher cells paint over lower ones while
             // they slide.
-            for (int x = Settings.GameSize -1; x > -1; x--) {
-                rect= ThePuzzle.get().BoardData.getRect(y,x);
-                if (ThePuzzle.get().isAnim(y,x)){
+            for (int y = Settings.GameSize -1; y > -1; y--) {
+                rect= ThePuzzle.get().BoardData.getRect(x,y);
+                if (ThePuzzle.get().isAnim(x,y)){
                     anim=true;
                     Animating=true;
-                    if (ThePuzzle.get().isAnimating3(y,x)){
+                    if (ThePuzzle.get().isAnimating3(x,y)){
                         NumberP.setTextSize(Settings.NumberTextSize * cHeigth);
-                        rect= ThePuzzle.get().BoardData.getRectFull(y,x);
-                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(y,x)));
-                        leftY=ThePuzzle.get().getAlefttopY(y,x, elapsedTime);
+                        rect= ThePuzzle.get().BoardData.getRectFull(x,y);
+                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(x,y)));
+                        leftY=ThePuzzle.get().getAlefttopY(x,y, elapsedTime);
                         // Keeps the cell height but moves its top to the animated Y.
                         rect.set(rect.left, leftY, rect.right, leftY + rect.height());
                         canv.drawRect(rect, RectP );
                         canv.drawRect(rect, BorderP);
-                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(y,x)));
-                        canv.drawText(ThePuzzle.get().getNumberS(y,x), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
+                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(x,y)));
+                        canv.drawText(ThePuzzle.get().getNumberS(x,y), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
                     }
-                    if (ThePuzzle.get().isAnimating(y,x)) {
-                        rect= ThePuzzle.get().BoardData.getRect(y,x);
-                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(y,x)));
-                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(y,x)));
-                        fade=ThePuzzle.get().getAValue(y,x, elapsedTime);
+                    if (ThePuzzle.get().isAnimating(x,y)) {
+                        rect= ThePuzzle.get().BoardData.getRect(x,y);
+                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(x,y)));
+                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(x,y)));
+                        fade=ThePuzzle.get().getAValue(x,y, elapsedTime);
                         // The alpha does not carry over to later cells, because each draw calls
                         // setColor first, which resets alpha.
                         RectP.setAlpha(fade);
                         canv.drawRect(rect, RectP );
                         NumberP.setAlpha(fade);
-                        canv.drawText(ThePuzzle.get().getNumberS(y,x), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
+                        canv.drawText(ThePuzzle.get().getNumberS(x,y), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
                     }
                 }else{
-                    if (ThePuzzle.get().getNumber(y,x)!=0){
-                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(y,x)));
+                    if (ThePuzzle.get().getNumber(x,y)!=0){
+                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(x,y)));
                         NumberP.setTextSize(Settings.NumberTextSize * cHeigth);
                         // Selected cells are not drawn while the board is idle.
-                        if (!ThePuzzle.get().isSelected(y,x)){
+                        if (!ThePuzzle.get().isSelected(x,y)){
                             canv.drawRect(rect, RectP );
                             canv.drawRect(rect, BorderP);
-                            NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(y,x)));
-                            canv.drawText(ThePuzzle.get().getNumberS(y,x), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
+                            NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(x,y)));
+                            canv.drawText(ThePuzzle.get().getNumberS(x,y), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
                         }
 
                     } else{
-                        ThePuzzle.get().isZero(y,x);
+                        ThePuzzle.get().FillZero(x,y);
                         NumberP.setTextSize(Settings.NumberTextSize * cHeigth);
-                        rect= ThePuzzle.get().BoardData.getRectFull(y,x);
-                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(y,x)));
-                        leftY=ThePuzzle.get().getAlefttopY(y,x, elapsedTime);
+                        rect= ThePuzzle.get().BoardData.getRectFull(x,y);
+                        RectP.setColor(NColor.getCellColor(ThePuzzle.get().getNumber(x,y)));
+                        leftY=ThePuzzle.get().getAlefttopY(x,y, elapsedTime);
                         rect.set(rect.left, leftY, rect.right, leftY + rect.height());
                         canv.drawRect(rect, RectP );
                         canv.drawRect(rect, BorderP);
-                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(y,x)));
-                        canv.drawText(ThePuzzle.get().getNumberS(y, x), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
+                        NumberP.setColor(NColor.getTextColor(ThePuzzle.get().getNumber(x,y)));
+                        canv.drawText(ThePuzzle.get().getNumberS(x, y), rect.centerX(),rect.centerY() - (NumberP.descent() + NumberP.ascent()) / 2f, NumberP);
 
                     }
                 }

@@ -48,24 +48,24 @@ public class MenuButton extends Button {
         // setTextSize from re-triggering layout again and again.
         if (this.once) {
 
-            // Text size is a fraction of the width, despite the name. For example, width 400 gives
-            // 68 px for New/Continue, 60 for Help/MoreGames and 120 for Menu/btn2.
-            int height = this.getWidth();
+            // Text size is a fraction of the width. For example, width 400 gives 68 px for
+            // New/Continue, 60 for Help/MoreGames and 120 for Menu/btn2.
+            int width = this.getWidth();
 
             int id = this.getId();
 
             // Any other id keeps the size from its layout.
             if (id == R.id.btnNew || id == R.id.btnContinue) {
 
-                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height * 0.17));
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.17));
 
             } else if (id == R.id.btnHelp || id == R.id.btnMoreGames) {
 
-                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height * 0.15));
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.15));
 
             } else if (id == R.id.btnMenu || id == R.id.btn2) {
 
-                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height * 0.3));
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.3));
 
             }
 

@@ -34,9 +34,9 @@ public class SmallButton extends TextView {
 
         // Sized once, on the first layout, so later layouts do not keep re-triggering setTextSize.
         if (this.once) {
-            int height = this.getWidth();
+            int width = this.getWidth();
             // Text size is 1.1 times the width, so a width of 40 gives 44 px.
-            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height * 1.1));
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 1.1));
             this.once = false;
         }
 

@@ -13,7 +13,7 @@ public class SquareFrameLayout extends FrameLayout {
 		super(context, attrs);
 	}
 
-	private int mWidth;
+	private int smallerSpec;
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -21,12 +21,12 @@ public class SquareFrameLayout extends FrameLayout {
 		// Compares the sizes of the two MeasureSpecs and passes the smaller spec for both sides,
 		// so the layout is square.
 		if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec)) {
-			mWidth = heightMeasureSpec;
+			smallerSpec = heightMeasureSpec;
 		} else {
-			mWidth = widthMeasureSpec;
+			smallerSpec = widthMeasureSpec;
 		}
 
-		super.onMeasure(mWidth, mWidth);
+		super.onMeasure(smallerSpec, smallerSpec);
 	}
 
 }

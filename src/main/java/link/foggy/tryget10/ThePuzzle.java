@@ -292,7 +292,7 @@ public class ThePuzzle {
     }
 
 
-    public void isZero(int x, int y) {
+    public void FillZero(int x, int y) {
         newadded = 0;
 
 
