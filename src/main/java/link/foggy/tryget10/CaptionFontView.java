@@ -21,8 +21,7 @@ public class CaptionFontView extends TextView {
 
     private void init() {
         // The font asset is loaded again for each view that is constructed.
-        Typeface myTypeFace = Typeface.createFromAsset(getContext().getAssets(), "font1.ttf");
-        setTypeface(myTypeFace);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font1.ttf"));
     }
 
     /**

@@ -27,8 +27,7 @@ public class FontView extends AppCompatTextView {
     }
 
     private void init() {
-        Typeface myTypeFace = Typeface.createFromAsset(getContext().getAssets(), "stylo.ttf");
-        setTypeface(myTypeFace);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "stylo.ttf"));
     }
     /**
      * The text size is set only on the first layout, so later width changes do not rescale it. For

@@ -79,8 +79,6 @@ public class GameDrawThread extends Thread {
         NumResP.setTextSize(Settings.NumberTextSize*cHeigth);
         NumResP.setColor(Color.WHITE);
 
-        float textAscent=(cHeigth/2) - ((int) NumberP.descent() ) + ((int) NumberP.ascent());
-
     }
 
     public void setRunning(boolean run){

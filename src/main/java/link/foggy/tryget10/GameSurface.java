@@ -22,7 +22,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback {
         // cannot be started again.
         drawThread = new GameDrawThread(getHolder());
         drawThread.setRunning(true);
-        drawThread.setPriority(10);
+        drawThread.setPriority(Thread.MAX_PRIORITY);
         drawThread.start();
 
     }

@@ -47,7 +47,7 @@ public class NumberGen {
 
         int kof = max;
 
-        while (Integer.valueOf(n) > max) {
+        while (n > max) {
 
             kof = (int) (kof / k);
 

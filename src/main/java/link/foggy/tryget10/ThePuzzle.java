@@ -23,7 +23,7 @@ public class ThePuzzle {
     private int Score3 = 0;
     private int Score7 = 0;
     private int AddScore;
-    private int Goal = 10;
+    private int Goal = Settings.Goal;
     private int MaxNumber = 1;
     private boolean GoalReached = false;
     private final Handler handler = new Handler();
@@ -51,7 +51,7 @@ public class ThePuzzle {
 
         // Goal and MaxNumber start over, but Score is reset only in New.
         MaxNumber = 1;
-        Goal=10;
+        Goal=Settings.Goal;
 
         rand = new Random();
 
@@ -142,8 +142,7 @@ public class ThePuzzle {
         if (Select(x, y)) {
             gl.passData(GameListener.CODE_Button);
             AddScore = 0;
-            int temp = Numbers[x][y].IPlusOne(cellsize);
-            if (temp > MaxNumber) {
+            if (Numbers[x][y].IPlusOne(cellsize) > MaxNumber) {
                 ++MaxNumber;
                 gl.newMaxNumber(MaxNumber, BoardData.getRect(x, y).centerX(), BoardData.getRect(x, y).centerY());
             }
